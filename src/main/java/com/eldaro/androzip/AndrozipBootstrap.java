@@ -1,0 +1,18 @@
+package com.eldaro.androzip;
+
+import org.appcelerator.kroll.KrollExternalModule;
+
+/**
+ * Registered by the application as an external module; bootstrap hands off to native code.
+ */
+public class AndrozipBootstrap
+implements KrollExternalModule
+{
+    @Override
+    public void bootstrap()
+    {
+        this.nativeBootstrap();
+    }
+
+    private native void nativeBootstrap();
+}
