@@ -5,11 +5,8 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.nio.file.Paths;
-import java.util.ArrayList;
 import java.util.List;
 
-import org.appcelerator.kroll.KrollModule;
-import org.appcelerator.kroll.KrollModuleInfo;
 import org.appcelerator.titanium.TiApplication;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,10 +23,7 @@ public class KghmIrApplicationTest {
 		KghmIrActivity activity = Robolectric.buildActivity(KghmIrActivity.class).setup().get();
 		KghmIrApplication app = (KghmIrApplication) activity.getApplication();
 
-		List<String> ids = new ArrayList<String>();
-		for (KrollModuleInfo info : KrollModule.getCustomModuleInfoList()) {
-			ids.add(info.getId());
-		}
+		List<String> ids = Launch.moduleIds();
 		// The runtime's module list lives as long as the process: this app's five are the last ones.
 		assertEquals(List.of("com.eldaro.androzip", "com.eldaro.shareview", "ti.flurry", "ti.goosh",
 			"ti.playservices"), ids.subList(ids.size() - 5, ids.size()));

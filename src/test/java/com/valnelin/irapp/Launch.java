@@ -47,11 +47,8 @@ public class Launch {
 		ShadowLog.stream = System.out;
 		KghmIrActivity activity = Robolectric.buildActivity(KghmIrActivity.class).setup().get();
 		ITiAppInfo info = ((TiApplication) activity.getApplication()).getAppInfo();
-		List<String> ids = new ArrayList<String>();
-		for (KrollModuleInfo module : KrollModule.getCustomModuleInfoList()) {
-			ids.add(module.getId());
-		}
-		System.out.println("started " + info.getName() + " " + info.getVersion() + " (" + info.getId() + "), modules: " + ids);
+		System.out.println("started " + info.getName() + " " + info.getVersion() + " (" + info.getId() + "), modules: "
+			+ moduleIds());
 
 		// The apps installed on the device.
 		for (String pkg : System.getProperty("share", "").split(",")) {
@@ -100,6 +97,15 @@ public class Launch {
 			System.out.println("email chooser: subject=" + email.getStringExtra(Intent.EXTRA_SUBJECT)
 				+ " text=" + email.getCharSequenceExtra(Intent.EXTRA_TEXT) + " type=" + email.getType());
 		}
+	}
+
+	/** The ids of the module infos registered with the runtime, in order. */
+	public static List<String> moduleIds() {
+		List<String> ids = new ArrayList<String>();
+		for (KrollModuleInfo module : KrollModule.getCustomModuleInfoList()) {
+			ids.add(module.getId());
+		}
+		return ids;
 	}
 
 	/** Makes known an activity PKG.ShareActivity, labelled PKG, that takes shared text. */
