@@ -36,57 +36,65 @@ public class AndrozipModule extends KrollModule {
         ZipEntry ze;
 
 	    int numEntries = 0;
-        while( (ze = zip.getNextEntry()) != null )
+        try
         {
-            final String name = ze.getName();
-            if(name.length() > 0)
+            while( (ze = zip.getNextEntry()) != null )
             {
-                // Skip entries that would resolve outside the output directory.
-                File target = new File(outFileRoot, name);
-                // The separator is appended so that a sibling such as "/out2/x" does not pass a
-                // prefix check against the root "/out".
-                if(!target.getCanonicalPath().startsWith(new File(outFileRoot).getCanonicalPath() + File.separator))
+                final String name = ze.getName();
+                if(name.length() > 0)
                 {
-                    // Skipped entries are closed so the next getNextEntry starts at the following
-                    // entry.
-                    zip.closeEntry( );
-                    continue;
-                }
-
-                if(ze.isDirectory())
-                {
-                    // Create directories, if required.
-                    File outFile = new File(outFileRoot, name);
-                    outFile.mkdirs();
-                }
-                else
-                {
-                    FileOutputStream fos = null;
-                    try
+                    // Skip entries that would resolve outside the output directory.
+                    File target = new File(outFileRoot, name);
+                    // The separator is appended so that a sibling such as "/out2/x" does not pass a
+                    // prefix check against the root "/out".
+                    if(!target.getCanonicalPath().startsWith(new File(outFileRoot).getCanonicalPath() + File.separator))
                     {
-                        File out = new File(outFileRoot, name);
-
-                        fos = new FileOutputStream(out);
-                        int count;
-                        // Here read returns -1 at the end of the current entry, not at the end of
-                        // the archive.
-                        while ((count = zip.read(data)) != -1)
-                        {
-                            fos.write(data, 0, count);
-                        }
-						++numEntries;
+                        // Skipped entries are closed so the next getNextEntry starts at the following
+                        // entry.
+                        zip.closeEntry( );
+                        continue;
                     }
-                    finally
+
+                    if(ze.isDirectory())
                     {
-                        if (fos != null)
+                        // Create directories, if required.
+                        File outFile = new File(outFileRoot, name);
+                        outFile.mkdirs();
+                    }
+                    else
+                    {
+                        FileOutputStream fos = null;
+                        try
                         {
-                            try { fos.close(); } catch (Throwable e) { /* ignore */ }
+                            File out = new File(outFileRoot, name);
+                            // Archives need not hold an entry for each folder, so the parents are made here.
+                            out.getParentFile().mkdirs();
+
+                            fos = new FileOutputStream(out);
+                            int count;
+                            // Here read returns -1 at the end of the current entry, not at the end of
+                            // the archive.
+                            while ((count = zip.read(data)) != -1)
+                            {
+                                fos.write(data, 0, count);
+                            }
+    						++numEntries;
+                        }
+                        finally
+                        {
+                            if (fos != null)
+                            {
+                                try { fos.close(); } catch (Throwable e) { /* ignore */ }
+                            }
                         }
                     }
                 }
-            }
-            zip.closeEntry( );
-        } // while
-        zip.close( );
+                zip.closeEntry( );
+            } // while
+        }
+        finally
+        {
+            zip.close( );
+        }
     }
 }

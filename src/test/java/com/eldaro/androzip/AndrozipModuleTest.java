@@ -44,10 +44,12 @@ public class AndrozipModuleTest {
 
 	@Test
 	public void writesFoldersAndFilesUnderTheOutputFolder() throws IOException {
-		File out = extract(archive("docs/", "", "docs/report.txt", "Q3 results", "readme.txt", "hello"));
+		File out = extract(archive("docs/", "", "docs/report.txt", "Q3 results", "readme.txt", "hello",
+				"notes/plan.txt", "no folder entry"));
 		assertTrue(new File(out, "docs").isDirectory());
 		assertEquals("Q3 results", read(new File(out, "docs/report.txt")));
 		assertEquals("hello", read(new File(out, "readme.txt")));
+		assertEquals("no folder entry", read(new File(out, "notes/plan.txt")));
 	}
 
 	@Test
