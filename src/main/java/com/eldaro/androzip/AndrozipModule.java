@@ -58,19 +58,17 @@ public class AndrozipModule extends KrollModule {
                     if(ze.isDirectory())
                     {
                         // Create directories, if required.
-                        File outFile = new File(outFileRoot, name);
-                        outFile.mkdirs();
+                        target.mkdirs();
                     }
                     else
                     {
                         FileOutputStream fos = null;
                         try
                         {
-                            File out = new File(outFileRoot, name);
                             // Archives need not hold an entry for each folder, so the parents are made here.
-                            out.getParentFile().mkdirs();
+                            target.getParentFile().mkdirs();
 
-                            fos = new FileOutputStream(out);
+                            fos = new FileOutputStream(target);
                             int count;
                             // Here read returns -1 at the end of the current entry, not at the end of
                             // the archive.
